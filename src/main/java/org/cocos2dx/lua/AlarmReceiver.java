@@ -13,6 +13,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     	// this receiver.
     	Log.i("g20", "AlarmReceiver onReceive");
     	Intent sevice = new Intent(context, AlarmService.class);
+    	sevice.putExtras(intent);
         context.startService(sevice);
         Log.i("g20", "Start service");
     }
