@@ -27,10 +27,11 @@ public class AlarmService extends Service {
 	@Override
 	public void onStart(Intent intent, int startId) {
 		Log.i("g20", "AlarmService start");
+		if (intent == null) return;
 		String tickerText = intent.getStringExtra("tickerText");
 		String title = intent.getStringExtra("title");
 		String msg = intent.getStringExtra("msg");
-		Log.i("g20", msg);
+		Log.i("g20", String.valueOf(msg));
 		
 		// A fixed ID makes each new alarm replace the shown notification instead of adding
 		// another.

@@ -45,5 +45,6 @@ public class AlarmTest {
 	public void destroyedServiceStartsItselfAgain() {
 		Robolectric.buildService(AlarmService.class).create().destroy();
 		assertEquals(AlarmService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		Robolectric.buildService(AlarmService.class).create().get().onStart(null, 1);
 	}
 }
