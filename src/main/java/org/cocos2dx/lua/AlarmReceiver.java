@@ -12,9 +12,9 @@ public class AlarmReceiver extends BroadcastReceiver {
     	// Every received broadcast starts AlarmService; the notification is built there, not in
     	// this receiver.
     	Log.i("g20", "AlarmReceiver onReceive");
-    	Intent sevice = new Intent(context, AlarmService.class);
-    	sevice.putExtras(intent);
-        context.startService(sevice);
+    	Intent service = new Intent(context, AlarmService.class);
+    	service.putExtras(intent);
+        context.startService(service);
         Log.i("g20", "Start service");
     }
 }

@@ -63,8 +63,8 @@ public class AlarmService extends Service {
  
 	@Override
 	public void onDestroy() {
-		Intent sevice = new Intent(this, AlarmService.class);
-	    this.startService(sevice);
+		Intent service = new Intent(this, AlarmService.class);
+	    this.startService(service);
 		super.onDestroy();
 	}
 	
